@@ -68,6 +68,34 @@ public class SynchronousRuntime extends Runtime {
             // Run the custom global pre-round hook
             Global.customGlobal.preRound();
 
+            runRound();
+
+            // updating the log and the round counter
+            if (Configuration.withLog) {
+                // Unlike the start message, the finished message and the round counter depend only
+                // on withLog, not on GUI mode.
+                if (refreshRate != 0 && i % refreshRate == 0) {
+                    String s = String.format("-- Round %d finished", i);
+                    Global.msgsResource.putRegister(s);
+                }
+
+                gui.setRounds(i);
+            }
+
+            // Called once for each completed round.
+            Global.customGlobal.hasTerminated();
+        }
+
+        // Reached only when every round ran without an abort.
+        if (Configuration.withLog || Configuration.isGUIMode) {
+            gui.stopSimulation();
+        }
+    }
+
+    /**
+     * Runs the four phases of one round, each on every core
+     */
+    protected void runRound() {
             // Start threads for updating the facts
             for(int t = 0; t < Configuration.ncores; t++) {
                 // Only the concurrent_hash_based type builds consumers here.
@@ -164,26 +192,5 @@ public class SynchronousRuntime extends Runtime {
                     Logger.getLogger(SynchronousRuntime.class.getName()).log(Level.SEVERE, null, ex);
                  }
             }
-
-            // updating the log and the round counter
-            if (Configuration.withLog) {
-                // Unlike the start message, the finished message and the round counter depend only
-                // on withLog, not on GUI mode.
-                if (refreshRate != 0 && i % refreshRate == 0) {
-                    String s = String.format("-- Round %d finished", i);
-                    Global.msgsResource.putRegister(s);
-                }
-
-                gui.setRounds(i);
-            }
-
-            // Called once for each completed round.
-            Global.customGlobal.hasTerminated();
-        }
-
-        // Reached only when every round ran without an abort.
-        if (Configuration.withLog || Configuration.isGUIMode) {
-            gui.stopSimulation();
-        }
     }
 }

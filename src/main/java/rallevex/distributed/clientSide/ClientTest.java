@@ -18,7 +18,7 @@ public class ClientTest {
      *
      * @param args
      */
-    protected static void main(String[] args) {
+    public static void main(String[] args) {
 
         String project = "broadcast";
         GUIClient g;

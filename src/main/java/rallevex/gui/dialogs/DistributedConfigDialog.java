@@ -16,6 +16,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
 
+import rallevex.distributed.clientSide.GUIClient;
+
 /**
  * Dialog with a text area for simulation parameters and a Start button. It keeps the master and
  * slaves passed in by the caller.
@@ -114,6 +116,8 @@ public class DistributedConfigDialog extends Dialog {
             String []configs = text.split("\n");
             
             //TODO: Colocar um tratamento de erros para a possibilidade de ser fornecida alguma entrada fora do padrao (mathematica )
+            new Thread(new GUIClient(master, String.join(",", slaves), configs)).start();
+            closeDialog(null);
         }
     }
 }

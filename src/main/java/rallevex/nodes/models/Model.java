@@ -1,0 +1,7 @@
+package rallevex.nodes.models;
+
+/**
+ * The base of the models that each node holds.
+ */
+public abstract class Model {
+}
