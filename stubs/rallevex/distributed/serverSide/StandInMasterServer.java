@@ -55,14 +55,14 @@ public class StandInMasterServer extends AbstractServer {
         @Override
         public void waitForConnection() throws IOException {
             connection = socket.accept();
-            output = new ObjectOutputStream(connection.getOutputStream());
-            output.flush();
-            input = new ObjectInputStream(connection.getInputStream());
         }
 
         @Override
         public void processConnection() throws IOException {
             try {
+                output = new ObjectOutputStream(connection.getOutputStream());
+                output.flush();
+                input = new ObjectInputStream(connection.getInputStream());
                 input.readObject();
                 LinkedList<Integer> number = new LinkedList<Integer>();
                 number.add(++clients);

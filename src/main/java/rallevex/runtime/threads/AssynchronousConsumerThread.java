@@ -88,14 +88,14 @@ public class AssynchronousConsumerThread extends Consumer {
                 break;
 
             case updatingFacts:
-                // Expired facts are dropped, the others are stepped
+                // Expired facts are dropped, the started ones are stepped
                 for (Fact f : facts[indexToWrite].getFactList()) {
                     // Age comes from Global.currentTime, not this.time. A fact starting at 5 with
                     // duration 3 is stepped at times 5, 6 and 7 and dropped at 8.
                     f.setTimeElapsed(Global.currentTime - f.getStart());
                     if (f.getTimeElapsed() >= f.getDuration()) {
                         facts[indexToWrite].getFactList().remove(f);
-                    } else {
+                    } else if (f.getTimeElapsed() >= 0) {
                         f.step(time);
                     }
                 }
