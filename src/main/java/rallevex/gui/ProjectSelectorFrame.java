@@ -5,9 +5,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -93,11 +90,12 @@ public class ProjectSelectorFrame extends JFrame {
             }
         }
 
-        //Now the RandomAccessFile is opened once again
+        //Now the RandomAccessFile is opened once again, for reading only
         try {
-            openFile = new RandomAccessFile(path + "/config.cfg", "rw");
+            openFile = new RandomAccessFile(path + "/config.cfg", "r");
         } catch (FileNotFoundException ex) {
             Logger.getLogger(ProjectSelectorFrame.class.getName()).log(Level.SEVERE, null, ex);
+            return;
         }
 
         //The configurations on the configuration file are taked and stored in the memory
@@ -315,12 +313,9 @@ public class ProjectSelectorFrame extends JFrame {
 
         startButton.setFont(new Font("Tahoma", 0, 14));
         startButton.setText("START");
-        // Start is bound to mouseClicked rather than to an ActionListener. Keyboard activation of
-        // the button fires only actionPerformed, so it does not start anything. mouseClicked also
-        // requires press and release at the same spot.
-        startButton.addMouseListener(new MouseAdapter() {
-            public void mouseClicked(MouseEvent evt) {
-                startButtonMouseClicked(evt);
+        startButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                startButtonActionPerformed(evt);
             }
         });
 
@@ -407,7 +402,7 @@ public class ProjectSelectorFrame extends JFrame {
      *
      * @param evt
      */
-    private void startButtonMouseClicked(MouseEvent evt) {//GEN-FIRST:event_startButtonMouseClicked
+    private void startButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_startButtonActionPerformed
         //A new gui and runtime are created and associated
         Gui gui = new Gui();
         rallevex.runtime.Runtime r;
@@ -426,6 +421,7 @@ public class ProjectSelectorFrame extends JFrame {
         gui.setRuntime(r);
 
         //An object of the type CustomGlobal is created in order to start to call the methods of this object when necessary
+        Global.customGlobal = null;
         try {
             // The class name is the string from getProjectsBinPath() followed by ".CustomGlobal".
             // getConstructor() finds only a public no-argument constructor; otherwise
@@ -450,13 +446,16 @@ public class ProjectSelectorFrame extends JFrame {
         } catch (ClassNotFoundException ex) {
             Logger.getLogger(ProjectSelectorFrame.class.getName()).log(Level.SEVERE, null, ex);
         }
-        // The Gui is shown even when loading CustomGlobal failed and was only logged. In that case
-        // Global.customGlobal keeps whatever value it had before.
+        // When loading CustomGlobal failed, the Gui, which needs it, is not shown.
+        if (Global.customGlobal == null) {
+            JOptionPane.showMessageDialog(this, "Cannot create " + Global.getProjectsBinPath() + ".CustomGlobal", "Error", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         gui.setVisible(true);
         // The frame is only hidden, not disposed, so its fields stay alive. Because of
         // EXIT_ON_CLOSE, closing it would end the whole program.
         this.setVisible(false);
-    }//GEN-LAST:event_startButtonMouseClicked
+    }//GEN-LAST:event_startButtonActionPerformed
     /**
      * Method called when a new item of the project selector combo box is selected
      *
@@ -483,11 +482,12 @@ public class ProjectSelectorFrame extends JFrame {
             }
         }
 
-        //Now the RandomAccessFile is opened once again
+        //Now the RandomAccessFile is opened once again, for reading only
         try {
-            openFile = new RandomAccessFile(path + "/config.cfg", "rw");
+            openFile = new RandomAccessFile(path + "/config.cfg", "r");
         } catch (FileNotFoundException ex) {
             Logger.getLogger(ProjectSelectorFrame.class.getName()).log(Level.SEVERE, null, ex);
+            return;
         }
 
 
@@ -536,13 +536,6 @@ public class ProjectSelectorFrame extends JFrame {
             //Select the path of the selected project
             String path = Global.projectPath + "/" + selectedProject;
 
-            //To be sure it will update correctly, just delete the old file and create it again.
-            File configFile = new File(path + "/config.cfg");
-            // The old file is deleted first because a RandomAccessFile opened in "rw" mode writes
-            // from offset 0 without truncating. Without the delete, writing 200 bytes over a
-            // 300-byte file would leave the last 100 old bytes after the new text.
-            configFile.delete();
-
             //Any previously opened RandomAccessFile is closed
             if (openFile != null) {
                 try {
@@ -555,6 +548,10 @@ public class ProjectSelectorFrame extends JFrame {
             //Now the RandomAccessFile is opened once again
             try {
                 openFile = new RandomAccessFile(path + "/config.cfg", "rw");
+                // "rw" writes from offset 0 without truncating, so the old text is dropped here,
+                // once the file is open: writing 200 bytes over a 300-byte file would otherwise
+                // leave the last 100 old bytes after the new text.
+                openFile.setLength(0);
             } catch (FileNotFoundException ex) {
                 Logger.getLogger(ProjectSelectorFrame.class.getName()).log(Level.SEVERE, null, ex);
             }

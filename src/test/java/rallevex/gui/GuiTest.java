@@ -27,7 +27,7 @@ public class GuiTest {
             ((JComboBox<?>) get(f[0], "projectTypeComboBox")).setSelectedIndex(type);
             Configuration.params.put("nodes", "10");
             Configuration.params.put("rounds", rounds);
-            SwingKit.clicker(get(f[0], "startButton")).run();
+            ((JButton) get(f[0], "startButton")).doClick();
         });
         assertFalse(f[0].isVisible());
         Gui gui = null;

@@ -38,6 +38,14 @@ public class ProjectSelectorFrameTest {
     }
 
     @Test
+    public void aConfigThatCannotBeOpenedStillOpensTheFrame() throws Exception {
+        new File(kit.root, "aaa").mkdir();
+        kit.useCopy();
+        assertTrue(open().isVisible());
+        assertFalse(kit.cfg("aaa").exists());
+    }
+
+    @Test
     public void choosingAProjectLoadsIt() throws Exception {
         new File(kit.root, "other").mkdir();
         Files.writeString(kit.cfg("other").toPath(),

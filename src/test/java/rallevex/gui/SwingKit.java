@@ -2,7 +2,6 @@ package rallevex.gui;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.StringReader;
 import java.lang.reflect.Field;
@@ -76,11 +75,6 @@ public class SwingKit extends ExternalResource {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-    }
-
-    /** A mouse click on c, which START and the fact dialog's Ok listen for. */
-    public static Runnable clicker(Component c) {
-        return () -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1));
     }
 
     /** Waits for a visible message dialog, disposes it and returns "title|message". */

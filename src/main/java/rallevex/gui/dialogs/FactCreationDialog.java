@@ -2,8 +2,8 @@ package rallevex.gui.dialogs;
 
 import java.awt.Color;
 import java.awt.Frame;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -136,7 +136,7 @@ public class FactCreationDialog extends JDialog{
         // one entry.
         FactImplComboBox.setModel(new DefaultComboBoxModel<>(Global.factsImplementation));
 
-        // These defaults pass every check in okButtonMouseClicked. Start time and duration must be
+        // These defaults pass every check in okButtonActionPerformed. Start time and duration must be
         // strictly above zero, so 0 would be refused.
         startTimeTextField.setText("1");
 
@@ -194,22 +194,20 @@ public class FactCreationDialog extends JDialog{
         );
 
         okButton.setText("Ok");
-        // mouseClicked fires only when the mouse is pressed and released over the button;
-        // activating the button from the keyboard does not reach this handler.
-        okButton.addMouseListener(new MouseAdapter() {
+        okButton.addActionListener(new ActionListener() {
             @Override
-            public void mouseClicked(MouseEvent evt)
+            public void actionPerformed(ActionEvent evt)
             {
-                okButtonMouseClicked(evt);
+                okButtonActionPerformed(evt);
             }
         });
 
         cancelButton.setText("Cancel");
-        cancelButton.addMouseListener(new MouseAdapter() {
+        cancelButton.addActionListener(new ActionListener() {
             @Override
-            public void mouseClicked(MouseEvent evt)
+            public void actionPerformed(ActionEvent evt)
             {
-                cancelButtonMouseClicked(evt);
+                cancelButtonActionPerformed(evt);
             }
         });
 
@@ -252,7 +250,7 @@ public class FactCreationDialog extends JDialog{
      * Fields are checked in a fixed order. The first bad one shows an error and returns, so the
      * dialog stays open with all entered text kept and nothing is generated.
      */
-    private void okButtonMouseClicked(MouseEvent evt) {
+    private void okButtonActionPerformed(ActionEvent evt) {
         int nfacts=0, radius=0;
         double duration=0, value=0, start=0;
         // Integer.parseInt rejects surrounding spaces and decimals, so " 5" or "2.0" fails here.
@@ -321,7 +319,7 @@ public class FactCreationDialog extends JDialog{
      * Nothing is generated. This is the same hide-and-dispose that happens when the window is
      * closed.
      */
-    private void cancelButtonMouseClicked(MouseEvent evt) {
+    private void cancelButtonActionPerformed(ActionEvent evt) {
         setVisible(false);
         dispose();
     }

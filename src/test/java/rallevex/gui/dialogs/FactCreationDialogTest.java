@@ -49,7 +49,7 @@ public class FactCreationDialogTest {
         type("startTimeTextField", "5");
         type("durationTextField", "4");
         type("valueTextField", "2");
-        edt(() -> clicker(get(dialog, "okButton")).run());
+        edt(() -> ((JButton) get(dialog, "okButton")).doClick());
         assertEquals(3, facts().size());
         for (Fact f : facts()) {
             assertEquals(CounterFact.class, f.getClass());
@@ -65,9 +65,10 @@ public class FactCreationDialogTest {
     public void aBadFieldShowsItsErrorAndCreatesNothing() throws Exception {
         String[][] cases = {{"numFactsTextField", "many", "Number of facts|Number of facts must be integer."},
             {"radiusTextField", "-1", "Radius|Radius must be positive."}};
+        JButton ok = get(dialog, "okButton");
         for (String[] c : cases) {
             type(c[0], c[1]);
-            SwingUtilities.invokeLater(clicker(get(dialog, "okButton")));
+            SwingUtilities.invokeLater(ok::doClick);
             String shown = takeMessage();
             assertTrue(shown, shown.startsWith(c[2]));
             assertTrue(dialog.isVisible());
