@@ -32,7 +32,7 @@ public class NodeMap {
             // cell "2,0". A radius of 0 throws ArithmeticException.
             int posX = p.getSecond().getPosX() / communicationRadio;
             int posY = p.getSecond().getPosY() / communicationRadio;
-            String pos = new StringBuilder().append(posX).append(",").append(posY).toString();
+            String pos = posX + "," + posY;
 
             if (this.nodes.containsKey(pos)) {
 
@@ -61,7 +61,7 @@ public class NodeMap {
         // No check for the id in other cells; a node added again elsewhere is stored twice.
         int posX = node.getSecond().getPosX() / communicationRadio;
         int posY = node.getSecond().getPosY() / communicationRadio;
-        String pos = new StringBuilder().append(posX).append(",").append(posY).toString();
+        String pos = posX + "," + posY;
 
         if (this.nodes.containsKey(pos)) {
 
@@ -108,8 +108,8 @@ public class NodeMap {
         int nposX = newPosition.getPosX() / communicationRadio;
         int nposY = newPosition.getPosY() / communicationRadio;
 
-        String oldP = new StringBuilder().append(oldposX).append(",").append(oldposY).toString();
-        String newP = new StringBuilder().append(nposX).append(",").append(nposY).toString();
+        String oldP = oldposX + "," + oldposY;
+        String newP = nposX + "," + nposY;
 
         if (!this.nodes.containsKey(oldP)) {
             return false;
@@ -151,7 +151,7 @@ public class NodeMap {
         int posX = p.getPosX() / communicationRadio;
         int posY = p.getPosY() / communicationRadio;
 
-        String key = new StringBuilder().append(posX).append(",").append(posY).toString();
+        String key = posX + "," + posY;
         List<Integer> possibleNeighbours = new LinkedList<Integer>();
 
         if (this.nodes.containsKey(key)) {
@@ -162,14 +162,14 @@ public class NodeMap {
         String[] possiblePositions = new String[8];
 
 
-        possiblePositions[0] = new StringBuilder().append(posX - 1).append(",").append(posY).toString();
-        possiblePositions[1] = new StringBuilder().append(posX).append(",").append(posY - 1).toString();
-        possiblePositions[2] = new StringBuilder().append(posX - 1).append(",").append(posY - 1).toString();
-        possiblePositions[3] = new StringBuilder().append(posX - 1).append(",").append(posY + 1).toString();
-        possiblePositions[4] = new StringBuilder().append(posX + 1).append(",").append(posY - 1).toString();
-        possiblePositions[5] = new StringBuilder().append(posX + 1).append(",").append(posY + 1).toString();
-        possiblePositions[6] = new StringBuilder().append(posX).append(",").append(posY + 1).toString();
-        possiblePositions[7] = new StringBuilder().append(posX + 1).append(",").append(posY).toString();
+        possiblePositions[0] = (posX - 1) + "," + posY;
+        possiblePositions[1] = posX + "," + (posY - 1);
+        possiblePositions[2] = (posX - 1) + "," + (posY - 1);
+        possiblePositions[3] = (posX - 1) + "," + (posY + 1);
+        possiblePositions[4] = (posX + 1) + "," + (posY - 1);
+        possiblePositions[5] = (posX + 1) + "," + (posY + 1);
+        possiblePositions[6] = posX + "," + (posY + 1);
+        possiblePositions[7] = (posX + 1) + "," + posY;
 
 
         for (int i = 0; i < 8; i++) {
