@@ -426,7 +426,7 @@ public class ProjectSelectorFrame extends JFrame {
             // The class name is the string from getProjectsBinPath() followed by ".CustomGlobal".
             // getConstructor() finds only a public no-argument constructor; otherwise
             // NoSuchMethodException is logged.
-            Class<?> cGlobal = (Class<?>) Class.forName(Global.getProjectsBinPath() + ".CustomGlobal");
+            Class<?> cGlobal = Class.forName(Global.getProjectsBinPath() + ".CustomGlobal");
             Constructor<?> constructor = cGlobal.getConstructor();
             // A loaded class that does not extend AbstractCustomGlobal throws ClassCastException.
             // None of the catch blocks below handle it, so it leaves this handler.
@@ -751,7 +751,7 @@ public class ProjectSelectorFrame extends JFrame {
         // The slaves are copied into the array in the order they appear in the list.
         String[] slaves = new String[listModel.size()];
         for (int i = 0; i < listModel.size(); i++) {
-            slaves[i] = (String) listModel.get(i);
+            slaves[i] = listModel.get(i);
         }
 
         // The dialog receives the master text exactly as typed, without trimming.

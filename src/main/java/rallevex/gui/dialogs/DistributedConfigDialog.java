@@ -112,8 +112,7 @@ public class DistributedConfigDialog extends Dialog {
         // goes through. Swing text areas store line breaks as "\n", so each typed line becomes one
         // entry, and split drops trailing empty lines.
         if (!configsTextArea.getText().equals("")) {
-            String text = configsTextArea.getText();
-            String []configs = text.split("\n");
+            String []configs = configsTextArea.getText().split("\n");
             
             //TODO: Colocar um tratamento de erros para a possibilidade de ser fornecida alguma entrada fora do padrao (mathematica )
             new Thread(new GUIClient(master, String.join(",", slaves), configs)).start();

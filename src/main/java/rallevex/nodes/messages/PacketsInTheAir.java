@@ -19,8 +19,7 @@ public class PacketsInTheAir {
 
 	public void addNewNode(Node n) {
 		if (!packetsInTheAir.containsKey(n.getID())) {
-			ConcurrentLinkedQueue<Packet> packQueue = new ConcurrentLinkedQueue<Packet>();
-			packetsInTheAir.put(n.getID(), packQueue);
+			packetsInTheAir.put(n.getID(), new ConcurrentLinkedQueue<Packet>());
 		}
 	}
 	
