@@ -147,7 +147,7 @@ public class ProjectSelectorFrame extends JFrame {
      */
     @SuppressWarnings("unchecked")
     private void initComponents() {//GEN-BEGIN:initComponents
-        innerlPanel = new JPanel();
+        innerPanel = new JPanel();
         configurationPanel = new JTabbedPane();
         configurationsPanel = new JPanel();
         areaPanel = new JPanel();
@@ -183,7 +183,7 @@ public class ProjectSelectorFrame extends JFrame {
         saveButton = new JButton();
         distributedConfPanel = new JPanel();
         machineConfigPanel = new JPanel();
-        jScrollPane2 = new JScrollPane();
+        slavesScrollPane = new JScrollPane();
         listModel = new DefaultListModel<String>();
         slavesList = new JList();
         masterAddrsTextField = new JTextField();
@@ -193,7 +193,7 @@ public class ProjectSelectorFrame extends JFrame {
 
         // Closing this frame terminates the JVM, not just the window.
         setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
-        innerlPanel.setBorder(BorderFactory.createTitledBorder(null, "Project Selector", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION));
+        innerPanel.setBorder(BorderFactory.createTitledBorder(null, "Project Selector", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION));
         configurationPanel.setBorder(new SoftBevelBorder(SoftBevelBorder.RAISED));
         areaPanel.setBorder(BorderFactory.createTitledBorder("Area Setup"));
         // The model allows values from 1 up to Integer.MAX_VALUE in steps of 1, so the arrow
@@ -341,7 +341,7 @@ public class ProjectSelectorFrame extends JFrame {
         slavesList.setModel(listModel);
         // Single selection keeps minusButtonActionPerformed working on exactly one index.
         slavesList.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
-        jScrollPane2.setViewportView(slavesList);
+        slavesScrollPane.setViewportView(slavesList);
 
         masterAddrsTextField.setFont(new Font("Ubuntu", 0, 18));
         masterAddrsTextField.setBorder(BorderFactory.createTitledBorder("Master Address"));
@@ -364,9 +364,9 @@ public class ProjectSelectorFrame extends JFrame {
         GroupLayout machineConfigPanelLayout = new GroupLayout(machineConfigPanel);
         machineConfigPanel.setLayout(machineConfigPanelLayout);
         machineConfigPanelLayout.setHorizontalGroup(
-                machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, machineConfigPanelLayout.createSequentialGroup().addContainerGap(101, Short.MAX_VALUE).addGroup(machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(jScrollPane2, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE).addComponent(masterAddrsTextField, GroupLayout.PREFERRED_SIZE, 242, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(plusButton, GroupLayout.DEFAULT_SIZE, 42, Short.MAX_VALUE).addComponent(minusButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addGap(49, 49, 49)));
+                machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, machineConfigPanelLayout.createSequentialGroup().addContainerGap(101, Short.MAX_VALUE).addGroup(machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(slavesScrollPane, GroupLayout.PREFERRED_SIZE, 0, Short.MAX_VALUE).addComponent(masterAddrsTextField, GroupLayout.PREFERRED_SIZE, 242, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(plusButton, GroupLayout.DEFAULT_SIZE, 42, Short.MAX_VALUE).addComponent(minusButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addGap(49, 49, 49)));
         machineConfigPanelLayout.setVerticalGroup(
-                machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(machineConfigPanelLayout.createSequentialGroup().addContainerGap().addComponent(masterAddrsTextField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addGroup(machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(machineConfigPanelLayout.createSequentialGroup().addComponent(plusButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(minusButton).addGap(0, 0, Short.MAX_VALUE)).addComponent(jScrollPane2, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE)).addGap(25, 25, 25)));
+                machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(machineConfigPanelLayout.createSequentialGroup().addContainerGap().addComponent(masterAddrsTextField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addGroup(machineConfigPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(machineConfigPanelLayout.createSequentialGroup().addComponent(plusButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(minusButton).addGap(0, 0, Short.MAX_VALUE)).addComponent(slavesScrollPane, GroupLayout.DEFAULT_SIZE, 150, Short.MAX_VALUE)).addGap(25, 25, 25)));
         confirmButton.setText("Confirm");
         confirmButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -381,18 +381,18 @@ public class ProjectSelectorFrame extends JFrame {
         distributedConfPanelLayout.setVerticalGroup(
                 distributedConfPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(distributedConfPanelLayout.createSequentialGroup().addContainerGap().addComponent(machineConfigPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(34, 34, 34).addComponent(confirmButton).addContainerGap(48, Short.MAX_VALUE)));
         configurationPanel.addTab("Distributed Configurations", distributedConfPanel);
-        GroupLayout innerlPanelLayout = new GroupLayout(innerlPanel);
-        innerlPanel.setLayout(innerlPanelLayout);
-        innerlPanelLayout.setHorizontalGroup(
-                innerlPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(innerlPanelLayout.createSequentialGroup().addContainerGap().addComponent(configurationPanel, GroupLayout.PREFERRED_SIZE, 673, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
-        innerlPanelLayout.setVerticalGroup(
-                innerlPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(innerlPanelLayout.createSequentialGroup().addComponent(configurationPanel).addContainerGap()));
+        GroupLayout innerPanelLayout = new GroupLayout(innerPanel);
+        innerPanel.setLayout(innerPanelLayout);
+        innerPanelLayout.setHorizontalGroup(
+                innerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(innerPanelLayout.createSequentialGroup().addContainerGap().addComponent(configurationPanel, GroupLayout.PREFERRED_SIZE, 673, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        innerPanelLayout.setVerticalGroup(
+                innerPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(innerPanelLayout.createSequentialGroup().addComponent(configurationPanel).addContainerGap()));
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
         layout.setHorizontalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(innerlPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(innerPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         layout.setVerticalGroup(
-                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(innerlPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
+                layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(innerPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addContainerGap()));
         pack();
     }//GEN-END:initComponents
 
@@ -701,10 +701,10 @@ public class ProjectSelectorFrame extends JFrame {
     private void plusButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_plusButtonActionPerformed
         // Cancel returns null and adds nothing. OK with an empty field adds an empty string, and
         // the text is not checked in any way.
-        String showInputDialog = JOptionPane.showInputDialog(this, "Insert the machine IP Address", "Insert Address", JOptionPane.PLAIN_MESSAGE);
+        String address = JOptionPane.showInputDialog(this, "Insert the machine IP Address", "Insert Address", JOptionPane.PLAIN_MESSAGE);
         //The dialog returns null when it is cancelled
-        if (showInputDialog != null) {
-            listModel.addElement(showInputDialog);
+        if (address != null) {
+            listModel.addElement(address);
         }
         slavesList.validate();
     }//GEN-LAST:event_plusButtonActionPerformed
@@ -755,10 +755,10 @@ public class ProjectSelectorFrame extends JFrame {
         }
 
         // The dialog receives the master text exactly as typed, without trimming.
-        DistributedConfigDialog dfd = new DistributedConfigDialog(this, true, masterAddrsTextField.getText(), slaves);
+        DistributedConfigDialog dialog = new DistributedConfigDialog(this, true, masterAddrsTextField.getText(), slaves);
 
-        dfd.setTitle("Simulation Parameters");
-        dfd.setVisible(true);
+        dialog.setTitle("Simulation Parameters");
+        dialog.setVisible(true);
 
     }//GEN-LAST:event_confirmButtonActionPerformed
     /**
@@ -772,8 +772,8 @@ public class ProjectSelectorFrame extends JFrame {
     private JCheckBox debugCheckBox;
     private JPanel distributedConfPanel;
     private JLabel heightLabel;
-    private JPanel innerlPanel;
-    private JScrollPane jScrollPane2;
+    private JPanel innerPanel;
+    private JScrollPane slavesScrollPane;
     private JPanel machineConfPanel;
     private JPanel machineConfigPanel;
     private JTextField masterAddrsTextField;

@@ -21,25 +21,25 @@ public class ClientTest {
     public static void main(String[] args) {
 
         String project = "broadcast";
-        GUIClient g;
+        GUIClient client;
 
         // Each entry is a "key=value" string; the array has exactly eleven slots, so adding a
         // parameter means enlarging it.
-        String args_0[] = new String[11];
-        args_0[0] = "nodeType=broadcast.FloodNode";
-        args_0[1] = "connectivity=broadcast.FloodNodeConectivity";
-        args_0[2] = "distribution=broadcast.RandomDistribution";
-        args_0[3] = "mobility=broadcast.NoMobility";
-        args_0[4] = "nodes=100";
-        args_0[5] = "rounds=1000";
-        args_0[6] = "refresh=100";
-        args_0[7] = "project=" + project;
-        args_0[8] = "dimx=500";
-        args_0[9] = "dimy=500";
-        args_0[10] = "communication=80";
+        String params[] = new String[11];
+        params[0] = "nodeType=broadcast.FloodNode";
+        params[1] = "connectivity=broadcast.FloodNodeConectivity";
+        params[2] = "distribution=broadcast.RandomDistribution";
+        params[3] = "mobility=broadcast.NoMobility";
+        params[4] = "nodes=100";
+        params[5] = "rounds=1000";
+        params[6] = "refresh=100";
+        params[7] = "project=" + project;
+        params[8] = "dimx=500";
+        params[9] = "dimy=500";
+        params[10] = "communication=80";
 
-        g = new GUIClient("localhost", "1", args_0);
+        client = new GUIClient("localhost", "1", params);
         // Called directly, so it runs on this thread.
-        g.run();
+        client.run();
     }
 }

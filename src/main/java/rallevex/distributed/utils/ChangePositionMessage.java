@@ -16,10 +16,10 @@ public class ChangePositionMessage extends Message {
      */
     private HashMap<Integer, Tuple<Position, Position>> nodesNewPositions;
 
-    public ChangePositionMessage(MessageType type, HashMap<Integer, Tuple<Position, Position>> nps) {
+    public ChangePositionMessage(MessageType type, HashMap<Integer, Tuple<Position, Position>> nodesNewPositions) {
         super(type);
         // Stores the caller's map itself, so later changes by the sender show up here.
-        this.nodesNewPositions = nps;
+        this.nodesNewPositions = nodesNewPositions;
     }
 
     /**

@@ -27,7 +27,7 @@ public class DistributedConfigDialog extends Dialog {
     private String[] slaves;
     
     private JTextArea configsTextArea;
-    private JScrollPane jScrollPane1;
+    private JScrollPane configsScrollPane;
     private JPanel mainPanel;
     private JButton startButton;
     
@@ -43,7 +43,7 @@ public class DistributedConfigDialog extends Dialog {
     
     private void initComponents() {
         mainPanel = new JPanel();
-        jScrollPane1 = new JScrollPane();
+        configsScrollPane = new JScrollPane();
         configsTextArea = new JTextArea();
         startButton = new JButton();
         
@@ -59,7 +59,7 @@ public class DistributedConfigDialog extends Dialog {
         configsTextArea.setColumns(20);
         configsTextArea.setRows(5);
         configsTextArea.setBorder(BorderFactory.createTitledBorder("Simulation Parameters"));
-        jScrollPane1.setViewportView(configsTextArea);
+        configsScrollPane.setViewportView(configsTextArea);
         
         startButton.setText("Start");
         startButton.addActionListener(new ActionListener() {
@@ -81,14 +81,14 @@ public class DistributedConfigDialog extends Dialog {
                         .addComponent(startButton, GroupLayout.PREFERRED_SIZE, 63, GroupLayout.PREFERRED_SIZE))
                     .addGroup(mainPanelLayout.createSequentialGroup()
                         .addGap(40, 40, 40)
-                        .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 310, GroupLayout.PREFERRED_SIZE)))
+                        .addComponent(configsScrollPane, GroupLayout.PREFERRED_SIZE, 310, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap(50, Short.MAX_VALUE))
         );
         mainPanelLayout.setVerticalGroup(
         mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(mainPanelLayout.createSequentialGroup()
                 .addGap(28, 28, 28)
-                .addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 212, GroupLayout.PREFERRED_SIZE)
+                .addComponent(configsScrollPane, GroupLayout.PREFERRED_SIZE, 212, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addComponent(startButton)
                 .addContainerGap(19, Short.MAX_VALUE))

@@ -28,7 +28,7 @@ import rallevex.runtime.Global;
 public class FactCreationDialog extends JDialog{
     
     private rallevex.runtime.Runtime runtime;
-    private JComboBox FactImplComboBox;
+    private JComboBox factImplComboBox;
     private JButton cancelButton;
     private JComboBox distModelComboBox;
     private JLabel distModelLabel;
@@ -67,7 +67,7 @@ public class FactCreationDialog extends JDialog{
         durationLabel = new JLabel();
         valueLabel = new JLabel();
         radiusLabel = new JLabel();
-        FactImplComboBox = new JComboBox<>();
+        factImplComboBox = new JComboBox<>();
         startTimeTextField = new JTextField();
         durationTextField = new JTextField();
         valueTextField = new JTextField();
@@ -134,7 +134,7 @@ public class FactCreationDialog extends JDialog{
 
         // Same rule as the distribution list: every entry needs a ':' and the list needs at least
         // one entry.
-        FactImplComboBox.setModel(new DefaultComboBoxModel<>(Global.factsImplementation));
+        factImplComboBox.setModel(new DefaultComboBoxModel<>(Global.factsImplementation));
 
         // These defaults pass every check in okButtonActionPerformed. Start time and duration must be
         // strictly above zero, so 0 would be refused.
@@ -160,7 +160,7 @@ public class FactCreationDialog extends JDialog{
                     .addComponent(radiusLabel))
                 .addGap(18, 18, 18)
                 .addGroup(factsPropPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                    .addComponent(FactImplComboBox, 0, 275, Short.MAX_VALUE)
+                    .addComponent(factImplComboBox, 0, 275, Short.MAX_VALUE)
                     .addComponent(durationTextField)
                     .addComponent(startTimeTextField, GroupLayout.DEFAULT_SIZE, 83, Short.MAX_VALUE)
                     .addComponent(radiusTextField)
@@ -173,7 +173,7 @@ public class FactCreationDialog extends JDialog{
                 .addContainerGap()
                 .addGroup(factsPropPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(factsImplLabel)
-                    .addComponent(FactImplComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(factImplComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addGap(18, 18, 18)
                 .addGroup(factsPropPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(starttimeLabel)
@@ -269,7 +269,7 @@ public class FactCreationDialog extends JDialog{
         // An item "x:y" splits into {"x", "y"}. Extra ':' characters produce more elements, and
         // only the first two are used.
         String []dmspl = distModelComboBox.getSelectedItem().toString().split(":");
-        String []factspl = FactImplComboBox.getSelectedItem().toString().split(":");
+        String []factspl = factImplComboBox.getSelectedItem().toString().split(":");
         
         try
         {radius = Integer.parseInt(radiusTextField.getText());}
