@@ -311,7 +311,7 @@ public class ProjectSelectorFrame extends JFrame {
         machineConfPanelLayout.setVerticalGroup(
                 machineConfPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(machineConfPanelLayout.createSequentialGroup().addContainerGap().addComponent(nCoresLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(nCoresComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
-        startButton.setFont(new Font("Tahoma", 0, 14));
+        startButton.setFont(new Font("Tahoma", Font.PLAIN, 14));
         startButton.setText("START");
         startButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -319,7 +319,7 @@ public class ProjectSelectorFrame extends JFrame {
             }
         });
 
-        saveButton.setFont(new Font("Tahoma", 0, 14));
+        saveButton.setFont(new Font("Tahoma", Font.PLAIN, 14));
         saveButton.setText("SAVE");
         saveButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -337,15 +337,15 @@ public class ProjectSelectorFrame extends JFrame {
         distributedConfPanel.setEnabled(false);
         machineConfigPanel.setBorder(BorderFactory.createTitledBorder("Machines Configurations"));
         slavesList.setBorder(BorderFactory.createTitledBorder("Slaves Addresses"));
-        slavesList.setFont(new Font("Ubuntu", 0, 18));
+        slavesList.setFont(new Font("Ubuntu", Font.PLAIN, 18));
         slavesList.setModel(listModel);
         // Single selection keeps minusButtonActionPerformed working on exactly one index.
         slavesList.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         slavesScrollPane.setViewportView(slavesList);
 
-        masterAddrsTextField.setFont(new Font("Ubuntu", 0, 18));
+        masterAddrsTextField.setFont(new Font("Ubuntu", Font.PLAIN, 18));
         masterAddrsTextField.setBorder(BorderFactory.createTitledBorder("Master Address"));
-        plusButton.setFont(new Font("Ubuntu", 0, 18));
+        plusButton.setFont(new Font("Ubuntu", Font.PLAIN, 18));
         plusButton.setText("+");
         plusButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -353,7 +353,7 @@ public class ProjectSelectorFrame extends JFrame {
             }
         });
 
-        minusButton.setFont(new Font("Ubuntu", 0, 18));
+        minusButton.setFont(new Font("Ubuntu", Font.PLAIN, 18));
         minusButton.setText("-");
         minusButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {

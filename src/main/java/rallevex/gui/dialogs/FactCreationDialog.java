@@ -11,12 +11,12 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
 
 import rallevex.runtime.Global;
@@ -75,9 +75,8 @@ public class FactCreationDialog extends JDialog{
         okButton = new JButton();
         cancelButton = new JButton();
 
-        // The JFrame constant has the same value as the WindowConstants one, so closing the window
-        // disposes the dialog just as Cancel does.
-        setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        // Closing the window disposes the dialog just as Cancel does.
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
         factsDistPanel.setBorder(BorderFactory.createTitledBorder("Facts Distribution"));
 
@@ -120,7 +119,7 @@ public class FactCreationDialog extends JDialog{
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        factsPropPanel.setBorder(BorderFactory.createTitledBorder(null, "Facts Proprieties", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(0, 0, 0)));
+        factsPropPanel.setBorder(BorderFactory.createTitledBorder(null, "Facts Proprieties", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, Color.BLACK));
 
         factsImplLabel.setText("Fact Implementation:");
 
