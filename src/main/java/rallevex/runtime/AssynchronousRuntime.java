@@ -1,8 +1,5 @@
 package rallevex.runtime;
 
-import java.util.logging.Level;
-import java.util.logging.Logger;
-
 import rallevex.gui.Gui;
 import rallevex.runtime.threads.AssynchronousConsumerThread;
 import rallevex.utils.Configuration;
@@ -27,16 +24,7 @@ public class AssynchronousRuntime extends SynchronousRuntime {
             for (int t = 0; t < Configuration.ncores; t++) {
                 act[t] = new AssynchronousConsumerThread(myLists, factList, t, state, Global.currentTime, nodesHash);
             }
-            for (int t = 0; t < Configuration.ncores; t++) {
-                act[t].start();
-            }
-            for (int t = 0; t < Configuration.ncores; t++) {
-                try {
-                    act[t].join();
-                } catch (InterruptedException ex) {
-                    Logger.getLogger(AssynchronousRuntime.class.getName()).log(Level.SEVERE, null, ex);
-                }
-            }
+            startAndJoin(act);
         }
     }
 }

@@ -6,6 +6,7 @@ import java.util.logging.Logger;
 import rallevex.gui.Gui;
 import rallevex.nodes.collections.NodesList;
 import rallevex.runtime.threads.SynchronousConsumerThread;
+import rallevex.threads.Consumer;
 import rallevex.utils.Configuration;
 
 /**
@@ -109,18 +110,9 @@ public class SynchronousRuntime extends Runtime {
         
             }
             
-            // All consumers start before any join, so partitions run in parallel. The join loop
-            // below acts as a barrier, so the next phase never overlaps this one.
-            for(int t = 0; t < Configuration.ncores; t++) {
-                sct[t].start();
-            }
-            for(int t = 0; t < Configuration.ncores; t++) {
-                try {
-                    sct[t].join();
-                 } catch (InterruptedException ex) {
-                    Logger.getLogger(SynchronousRuntime.class.getName()).log(Level.SEVERE, null, ex);
-                 }
-            }           
+            // All consumers start before any join, so partitions run in parallel. The joins act
+            // as a barrier, so the next phase never overlaps this one.
+            startAndJoin(sct);
             
             // Start threads for moving nodes
             for(int t = 0; t < Configuration.ncores; t++) {
@@ -134,16 +126,7 @@ public class SynchronousRuntime extends Runtime {
         
             }
             
-            for(int t = 0; t < Configuration.ncores; t++) {
-                sct[t].start();
-            }
-            for(int t = 0; t < Configuration.ncores; t++) {
-                try {
-                    sct[t].join();
-                 } catch (InterruptedException ex) {
-                    Logger.getLogger(SynchronousRuntime.class.getName()).log(Level.SEVERE, null, ex);
-                 }
-            }
+            startAndJoin(sct);
             
             // Find Neighbours
             for(int t = 0; t < Configuration.ncores; t++) {
@@ -159,16 +142,7 @@ public class SynchronousRuntime extends Runtime {
         
             }
             
-            for(int t = 0; t < Configuration.ncores; t++) {
-                sct[t].start();
-            }
-            for(int t = 0; t < Configuration.ncores; t++) {
-                try {
-                    sct[t].join();
-                 } catch (InterruptedException ex) {
-                    Logger.getLogger(SynchronousRuntime.class.getName()).log(Level.SEVERE, null, ex);
-                 }
-            }
+            startAndJoin(sct);
             
             // Steping nodes
             for(int t = 0; t < Configuration.ncores; t++) {
@@ -182,15 +156,22 @@ public class SynchronousRuntime extends Runtime {
         
             }
             
-            for(int t = 0; t < Configuration.ncores; t++) {
-                sct[t].start();
+            startAndJoin(sct);
+    }
+
+    /**
+     * Starts every consumer of one phase, then waits for all of them
+     */
+    protected void startAndJoin(Consumer[] consumers) {
+        for (Consumer consumer : consumers) {
+            consumer.start();
+        }
+        for (Consumer consumer : consumers) {
+            try {
+                consumer.join();
+            } catch (InterruptedException ex) {
+                Logger.getLogger(SynchronousRuntime.class.getName()).log(Level.SEVERE, null, ex);
             }
-            for(int t = 0; t < Configuration.ncores; t++) {
-                try {
-                    sct[t].join();
-                 } catch (InterruptedException ex) {
-                    Logger.getLogger(SynchronousRuntime.class.getName()).log(Level.SEVERE, null, ex);
-                 }
-            }
+        }
     }
 }
